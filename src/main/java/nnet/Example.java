@@ -1,7 +1,7 @@
 package nnet;
 
 /**
- * One training example: an input and the output it should give.
+ * One training example.
  */
 public class Example {
 	public float[] input;

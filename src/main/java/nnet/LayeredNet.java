@@ -1,19 +1,16 @@
 package nnet;
 
 import java.util.Arrays;
-import java.util.Random;
 import java.util.stream.IntStream;
 
 /**
- * A layered feed-forward net with no bias: every neuron of a layer feeds every neuron of the next.
- * Neurons are numbered layer by layer from the input layer on. Hidden neurons are sigmoid, output
- * neurons linear.
+ * A feed-forward net without bias, its neurons numbered layer by layer: sigmoid hidden, linear out.
  */
 public class LayeredNet {
 	int[] layers;
 	/** first[l] is the number of layer l's first neuron. */
 	int[] first;
-	/** weight[i][j] is the weight of the connection from neuron i to neuron j. */
+	/** weight[i][j] is the weight from neuron i to neuron j. */
 	float[][] weight;
 	float[] activation;
 
@@ -28,11 +25,10 @@ public class LayeredNet {
 	}
 
 	public void randomlyInitWeights(float min, float max) {
-		Random random = new Random();
 		for (int l = 1; l < layers.length; l++) {
 			for (int i = first[l - 1]; i < first[l]; i++) {
 				for (int j = first[l]; j < first[l + 1]; j++) {
-					weight[i][j] = min + random.nextFloat() * (max - min);
+					weight[i][j] = min + (float) Math.random() * (max - min);
 				}
 			}
 		}
@@ -68,12 +64,11 @@ public class LayeredNet {
 	}
 
 	/**
-	 * One online step for one example: out is what the net gave for input. Returns target - out.
+	 * One online step; out is what the net gave for input. Returns target - out.
 	 */
 	public float[] backpropagate(float[] input, float[] target, float[] out, float learnRate) {
 		activateAll(input);
-		float[] error = new float[out.length];
-		float[] delta = new float[activation.length];
+		float[] error = new float[out.length], delta = new float[activation.length];
 		for (int k = 0; k < out.length; k++) {
 			delta[first[layers.length - 1] + k] = error[k] = target[k] - out[k];
 		}

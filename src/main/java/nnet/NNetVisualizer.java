@@ -7,8 +7,7 @@ import javax.swing.JFrame;
 import javax.swing.JPanel;
 
 /**
- * A window that draws a layered net: its layers as columns from the inputs on the left, each
- * neuron a circle, each connection a line, green for a positive weight and red for a negative one.
+ * Draws a net: layers as columns from the inputs on the left, weights green if positive, else red.
  */
 public class NNetVisualizer extends JFrame {
 	public NNetVisualizer() {
