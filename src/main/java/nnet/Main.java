@@ -94,8 +94,7 @@ public class Main {
 		int[] outNeurons = net.outputNeurons();			
 		float[] out = new float[outNeurons.length];
 		net.activateInputNeurons(input);
-		float[] outs = net.getInputActivations();
-		net.activateAll(outs);
+		net.activateAll(net.getInputActivations());
 		
 		//signed square of each output activation: the sign is kept,
 		//the magnitude is squared.
