@@ -126,6 +126,6 @@ public class Main {
 				}
 			}
 			System.out.println("Trainer: learnRate = " + learnRate + ",  totalError = " + totalError);
-		} while ((Math.abs(totalError)) > minError);
+		} while (Math.abs(totalError) > minError);
 	}
 }
